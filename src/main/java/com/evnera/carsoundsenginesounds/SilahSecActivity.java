@@ -220,6 +220,7 @@ public class SilahSecActivity extends AppCompatActivity implements InterstitialA
 
         // FACEBOOK REKLAM
         handler = new Handler();
+        handler.postDelayed(runnable2, adDelay2);
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, "YOUR_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
         final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
         // If the Facebook banner fails, its container is hidden and the AdMob view takes its
