@@ -118,6 +118,10 @@ public class SilahSecActivity extends AppCompatActivity implements InterstitialA
                 // Setting the adapter fires one selection callback before the user touches
                 // anything. This flag keeps that callback from changing the page.
                 if (isUserInteracting) {
+                    // As with paging, the sound of the item left behind is stopped.
+                    enginestart.setImageResource(R.drawable.enginestop);
+                    motorAktif = false;
+                    stopPlaying(mplayer);
                     String img = (String) arr.get(position);
                     String jpg = img.replace(".png", "");
                     int resId = getResources().getIdentifier(jpg, "drawable", getPackageName());
@@ -382,6 +386,13 @@ public class SilahSecActivity extends AppCompatActivity implements InterstitialA
             }
         }
         finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Releases the player when the screen goes without Back, as on rotation.
+        stopPlaying(mplayer);
     }
 
     @Override

@@ -20,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -27,6 +28,7 @@ import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class SilahSecActivityTest {
+    private ActivityController<SilahSecActivity> controller;
     private SilahSecActivity ac;
 
     @Before
@@ -36,7 +38,8 @@ public class SilahSecActivityTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.sesler).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        ac = Robolectric.buildActivity(SilahSecActivity.class, intent).setup().visible().get();
+        controller = Robolectric.buildActivity(SilahSecActivity.class, intent).setup().visible();
+        ac = controller.get();
     }
 
     private void tap(int id) {
@@ -121,7 +124,7 @@ public class SilahSecActivityTest {
     }
 
     @Test
-    public void backAndTheBackKeyStopTheSoundAndCloseTheScreen() {
+    public void backTheBackKeyAndDestroyingTheScreenStopTheSound() {
         tap(R.id.enginestart);
         tap(R.id.back);
         assertTrue(ac.isFinishing());
@@ -132,6 +135,12 @@ public class SilahSecActivityTest {
         ac.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         ac.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
         assertTrue(ac.isFinishing());
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player()).getState());
+
+        // Rotation or the system destroys the screen without Back.
+        openFromMainActivity();
+        tap(R.id.enginestart);
+        controller.pause().stop().destroy();
         assertEquals(ShadowMediaPlayer.State.END, shadowOf(player()).getState());
     }
 
