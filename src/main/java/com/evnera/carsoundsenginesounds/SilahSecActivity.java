@@ -99,10 +99,9 @@ public class SilahSecActivity extends AppCompatActivity implements InterstitialA
 
         arrResim = new ArrayList<Integer>();
         for (Object i : arr) {
-            String y = (String) i;
             // Thumbnail drawables carry a "min" suffix, so "car.png" becomes "carmin". A missing
             // drawable gives id 0.
-            String img = y.replace(".png", "min");
+            String img = ((String) i).replace(".png", "min");
             int resId = getResources().getIdentifier(img, "drawable", getPackageName());
             arrResim.add(resId);
         }
@@ -226,7 +225,7 @@ public class SilahSecActivity extends AppCompatActivity implements InterstitialA
         handler = new Handler();
         handler.postDelayed(runnable2, adDelay2);
         com.facebook.ads.AdView adView = new com.facebook.ads.AdView(this, "YOUR_BANNER_PLACEMENT_ID", com.facebook.ads.AdSize.BANNER_HEIGHT_50);
-        final LinearLayout adContainer = (LinearLayout) findViewById(R.id.banner_container);
+        final LinearLayout adContainer = findViewById(R.id.banner_container);
         // If the Facebook banner fails, its container is hidden and the AdMob view takes its
         // place.
         adContainer.addView(adView);
@@ -313,14 +312,12 @@ public class SilahSecActivity extends AppCompatActivity implements InterstitialA
     }
 
     private void atesSesiCal() {
-        int id = sesId;
-        islemYap(id);
+        islemYap(sesId);
     }
 
     boolean isPlaying = false;
 
     private void islemYap(int id) {
-        boolean playing = isPlaying;
         // Releases the previous player first, so sounds do not overlap and no player is left
         // holding resources.
         stopPlaying(mplayer); // Stop the currently playing sound effect, if any
@@ -361,8 +358,7 @@ public class SilahSecActivity extends AppCompatActivity implements InterstitialA
         // The sound shares the image's base name, so "car.png" looks up raw "car". The result is 0
         // if no such raw resource exists.
         String sesIsim = silahPng.replace(".png", ""); // Extract the file name without extension
-        int resourceId = getResources().getIdentifier(sesIsim, "raw", getPackageName()); // Get the resource ID of the raw sound
-        return resourceId;
+        return getResources().getIdentifier(sesIsim, "raw", getPackageName()); // Get the resource ID of the raw sound
     }
 
     public void onUserInteraction() {
