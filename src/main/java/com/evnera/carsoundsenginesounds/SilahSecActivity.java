@@ -98,10 +98,10 @@ public class SilahSecActivity extends AppCompatActivity implements InterstitialA
         sayfaTxt.setText(aktifSayfa + "/" + arr.size());
 
         arrResim = new ArrayList<Integer>();
-        for (Object i : arr) {
+        for (Object silahPng : arr) {
             // Thumbnail drawables carry a "min" suffix, so "car.png" becomes "carmin". A missing
             // drawable gives id 0.
-            String img = ((String) i).replace(".png", "min");
+            String img = ((String) silahPng).replace(".png", "min");
             int resId = getResources().getIdentifier(img, "drawable", getPackageName());
             arrResim.add(resId);
         }
@@ -122,8 +122,8 @@ public class SilahSecActivity extends AppCompatActivity implements InterstitialA
                     motorAktif = false;
                     stopPlaying(mplayer);
                     String img = (String) arr.get(position);
-                    String jpg = img.replace(".png", "");
-                    int resId = getResources().getIdentifier(jpg, "drawable", getPackageName());
+                    String resimIsim = img.replace(".png", "");
+                    int resId = getResources().getIdentifier(resimIsim, "drawable", getPackageName());
                     imageViewSilah1.setImageResource(resId);
                     textViewSilah1.setText((String) name.get(position));
                     // The spinner position is zero-based and the page is one-based, so position 2
@@ -140,8 +140,8 @@ public class SilahSecActivity extends AppCompatActivity implements InterstitialA
         });
         // The first item is shown at start, so an empty "arr" fails here.
         String img = (String) arr.get(0);
-        String jpg = img.replace(".png", "");
-        int resId = getResources().getIdentifier(jpg, "drawable", getPackageName());
+        String resimIsim = img.replace(".png", "");
+        int resId = getResources().getIdentifier(resimIsim, "drawable", getPackageName());
         imageViewSilah1.setImageResource(resId);
         textViewSilah1.setText((String) name.get(0));
 
@@ -273,8 +273,8 @@ public class SilahSecActivity extends AppCompatActivity implements InterstitialA
         if ((aktifSayfa-1) > 0) {
             aktifSayfa = aktifSayfa - 1;
             String img = (String) arr.get(aktifSayfa-1);
-            String jpg = img.replace(".png", "");
-            int resId = getResources().getIdentifier(jpg, "drawable", getPackageName());
+            String resimIsim = img.replace(".png", "");
+            int resId = getResources().getIdentifier(resimIsim, "drawable", getPackageName());
             imageViewSilah1.setImageResource(resId);
             textViewSilah1.setText((String) name.get(aktifSayfa-1));
             // Keeps the spinner in step with the buttons. Once the user has interacted, this also
@@ -289,8 +289,8 @@ public class SilahSecActivity extends AppCompatActivity implements InterstitialA
         if ((aktifSayfa+1) <= toplamsayfa) {
             aktifSayfa = aktifSayfa + 1;
             String img = (String) arr.get(aktifSayfa-1);
-            String jpg = img.replace(".png", "");
-            int resId = getResources().getIdentifier(jpg, "drawable", getPackageName());
+            String resimIsim = img.replace(".png", "");
+            int resId = getResources().getIdentifier(resimIsim, "drawable", getPackageName());
             imageViewSilah1.setImageResource(resId);
             textViewSilah1.setText((String) name.get(aktifSayfa-1));
             mSpinner.setSelection(aktifSayfa-1);
