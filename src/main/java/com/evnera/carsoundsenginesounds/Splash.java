@@ -30,7 +30,7 @@ public class Splash extends AppCompatActivity implements InterstitialAdListener 
         // Static reference used by the ad callbacks to start MainActivity and finish this screen.
         ac = this;
         sharedPref = getApplicationContext().getSharedPreferences(
-                "my", 0);
+                "my", MODE_PRIVATE);
 
         AdSettings.addTestDevice("YOUR_TEST_DEVICE_ID");
         loadInterstitialAd();
